@@ -386,6 +386,7 @@ ToolForData.setTool(new org.opensourcephysics.tools.ToolForDataFull());
   }
 
  // ODE classes
+  private _ODE_evolution1 _ODEi_evolution1;
   private class _ODE_evolution1 implements __PrivateODE {
    private ODESolverInterpolator __solver = null;
    private ODEInterpolatorEventSolver __eventSolver = null;

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the EJS runtime library, which no registry serves: only what the pendulum calls.
+ */
+package org.colos.ejs.library.control.drawing2d;
+
+import org.opensourcephysics.drawing2d.ElementSegment;
+
+/**
+ * A 2D segment element.
+ */
+public class ControlSegment2D extends ControlElement2D {
+ protected Object create() { return new ElementSegment(); }
+}
