@@ -3,6 +3,7 @@
  */
 package org.opensourcephysics.drawing2d;
 
+import java.awt.BasicStroke;
 import java.awt.Graphics2D;
 import java.awt.Polygon;
 import java.awt.geom.Line2D;
@@ -16,6 +17,7 @@ public class ElementArrow extends ElementSegment {
   if (line.getP1().equals(line.getP2())) return;
   Graphics2D head = (Graphics2D) _g.create();
   head.setColor(fillColor);
+  head.setStroke(new BasicStroke(lineWidth));
   head.draw(line);
   head.translate(line.getX2(), line.getY2());
   head.rotate(Math.atan2(line.getY2() - line.getY1(), line.getX2() - line.getX1()));
