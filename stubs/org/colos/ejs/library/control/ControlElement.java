@@ -116,16 +116,18 @@ public abstract class ControlElement {
  /** Layouts such as border:0,0, border, FLOW:left,0,0 and GRID:1,4,0,0. */
  private static LayoutManager layout(String _layout) {
   String[] kind = _layout.split(":");
-  String[] args = kind.length > 1 ? kind[1].split(",") : new String[0];
   switch (kind[0].toLowerCase()) {
    case "flow":
-    int align = args[0].equals("left") ? FlowLayout.LEFT : args[0].equals("right") ? FlowLayout.RIGHT : FlowLayout.CENTER;
-    return new FlowLayout(align, Integer.parseInt(args[1]), Integer.parseInt(args[2]));
+    String align = kind[1].substring(0, kind[1].indexOf(','));
+    int[] gaps = ints(kind[1].substring(align.length() + 1));
+    return new FlowLayout(align.equals("left") ? FlowLayout.LEFT : align.equals("right") ? FlowLayout.RIGHT : FlowLayout.CENTER, gaps[0], gaps[1]);
    case "grid":
     int[] grid = ints(kind[1]);
     return new GridLayout(grid[0], grid[1], grid[2], grid[3]);
    default:
-    return args.length == 2 ? new BorderLayout(Integer.parseInt(args[0]), Integer.parseInt(args[1])) : new BorderLayout();
+    if (kind.length == 1) return new BorderLayout();
+    int[] border = ints(kind[1]);
+    return new BorderLayout(border[0], border[1]);
   }
  }
 
