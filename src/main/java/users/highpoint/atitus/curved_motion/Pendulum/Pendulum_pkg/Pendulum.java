@@ -5,6 +5,7 @@ import java.awt.Frame;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Hashtable;
@@ -41,7 +42,9 @@ public class Pendulum extends Model {
   __theArguments = _arguments; __theApplet = _applet;
   NumberFormat _nf = NumberFormat.getInstance();
   if (_nf instanceof DecimalFormat) {
-   ((DecimalFormat) _nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+   DecimalFormatSymbols _symbols = ((DecimalFormat) _nf).getDecimalFormatSymbols();
+   _symbols.setDecimalSeparator('.');
+   ((DecimalFormat) _nf).setDecimalFormatSymbols(_symbols);
   }
   _simulation = new PendulumSimulation(this, ejsRef, _frame, _codebase, recompile);
   _view       = (PendulumView)_simulation.getView();
