@@ -23,7 +23,11 @@ public class ControlTwoStateButton extends ControlElement {
 
  protected void set(String _property, Object _value) {
   switch (_property) {
-   case "variable" -> on = (Boolean) _value;
+   case "variable" -> {
+    // The variable comes on every update; the image is looked up again only when the state changes.
+    if (on == (Boolean) _value) return;
+    on = (Boolean) _value;
+   }
    case "imageOn" -> imageOn = (String) _value;
    case "imageOff" -> imageOff = (String) _value;
    default -> { super.set(_property, _value); return; }
