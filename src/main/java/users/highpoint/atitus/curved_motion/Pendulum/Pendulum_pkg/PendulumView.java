@@ -91,8 +91,8 @@ class PendulumView extends EjsControl implements View {
 		__FArrowScale_canBeChanged__ = true;
 
 	// Constructor
-	public PendulumView(PendulumSimulation simulation, String _string, Frame frame) {
-		super(simulation,_string,frame);
+	public PendulumView(PendulumSimulation simulation, String _ref, Frame frame) {
+		super(simulation,_ref,frame);
 		_simulation = simulation;
 		_model = (Pendulum) simulation.getModel();
 		// The model gets its back-reference before anything below can run model code that might
