@@ -15,11 +15,11 @@ public class PendulumApplet extends org.colos.ejs.library.LauncherApplet {
   // Embedded in a frame, the model uses pendulumFrame as its main window. Without a frame it gets
   // no window reference.
   if ((getParentFrame() != null)&&(getParentFrame() instanceof Frame)) {
-   _model = new Pendulum( "pendulumFrame", (Frame) getParentFrame(), getCodeBase(), this, (String[]) null, true);
+   _model = new Pendulum( "pendulumFrame", getParentFrame(), getCodeBase(), this, null, true);
    _simulation = _model._getSimulation();
    _view       = _model._getView();
   }	else {
-   _model = new Pendulum((String) null,    (Frame) null, getCodeBase(), this, (String[]) null, true);
+   _model = new Pendulum(null, null, getCodeBase(), this, null, true);
    _simulation = _model._getSimulation();
    _view       = _model._getView();
   }
@@ -27,18 +27,18 @@ public class PendulumApplet extends org.colos.ejs.library.LauncherApplet {
  }
 
  public void _reset() {
-  ((Pendulum) _model)._reset();
+  _model._reset();
  }
 
  public void _initialize() {
-  ((Pendulum) _model)._initialize();
+  _model._initialize();
  }
 
  /**
   * Leaving the page ends the model through _onExit.
   */
  public void stop() {
-  ((Pendulum) _model)._onExit();
+  _model._onExit();
  }
 
 
