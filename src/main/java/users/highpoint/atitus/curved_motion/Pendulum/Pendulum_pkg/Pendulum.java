@@ -2,7 +2,6 @@ package users.highpoint.atitus.curved_motion.Pendulum.Pendulum_pkg;
 
 import java.awt.Dimension;
 import java.awt.Frame;
-import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -426,10 +425,7 @@ ToolForData.setTool(new org.opensourcephysics.tools.ToolForDataFull());
     __state = new double[3];
     __pushState();
     try {
-     Class<?>[] param = new Class<?>[] { ODE.class };
-     Object[] argum = new Object[] { this }; 
-     Constructor<?> cons = __solverClass.getDeclaredConstructor(param);
-     __solver = (ODESolverInterpolator) cons.newInstance(argum);
+     __solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
     } catch (Exception _error) { _error.printStackTrace(); }
     __eventSolver = new ODEInterpolatorEventSolver(__solver);
    }
@@ -512,7 +508,6 @@ ToolForData.setTool(new org.opensourcephysics.tools.ToolForDataFull());
     int _i = -1;
     double theta = _state[++_i];
     double omega = _state[++_i];
-    double t = _state[++_i];
     _i = -1;
     _rate[++_i] = omega;
     _rate[++_i] = -(g/L)*Math.sin(theta);
